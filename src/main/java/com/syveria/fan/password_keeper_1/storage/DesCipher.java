@@ -1,10 +1,10 @@
 package com.syveria.fan.password_keeper_1.storage;
 
 import java.security.Key;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
+import javax.crypto.spec.SecretKeySpec;
 
 public class DesCipher
 {
@@ -43,9 +43,8 @@ public class DesCipher
 	public void init(String pass) {
 		try {
 			password = pass;
-			KeyGenerator keyGen = KeyGenerator.getInstance("DES");  
-			keyGen.init(new SecureRandom(pass.getBytes()));    
-			key = keyGen.generateKey();    
+			// The same password always makes the same key: the first 8 bytes of its digest
+			key = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(pass.getBytes("UTF8")), 0, 8, "DES");
 		} catch (Exception e) {
 			throw new RuntimeException("Error initializing SqlMap class. Cause: " + e);
 		}

@@ -1,0 +1,1 @@
+create table user (userKey text)
