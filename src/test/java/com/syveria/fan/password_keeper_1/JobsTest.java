@@ -80,9 +80,7 @@ public class JobsTest {
     }
 
     private ListView openList() {
-        ListView list = Robolectric.buildActivity(SecretList.class).setup().get().findViewById(R.id.myList);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return Robolectric.buildActivity(SecretList.class).setup().get().findViewById(R.id.myList);
     }
 
     private View row(ListView list, int position) {
@@ -170,7 +168,7 @@ public class JobsTest {
         setKey("k");
         ListView list = openList();
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Edit", ((TextView) row(list, 0).findViewById(R.id.submit)).getText().toString());
+        assertEquals("Edit", field(row(list, 0), R.id.submit));
         assertFalse(row(list, 0).findViewById(R.id.isp).isEnabled());
 
         submit(list, 0, "mail", "", "pw");
@@ -186,7 +184,7 @@ public class JobsTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("", field(row(list, 0), R.id.isp));
         assertEquals("mail", field(row(list, 1), R.id.isp));
-        assertEquals("Edit", ((TextView) row(list, 1).findViewById(R.id.submit)).getText().toString());
+        assertEquals("Edit", field(row(list, 1), R.id.submit));
     }
 
     @Test
