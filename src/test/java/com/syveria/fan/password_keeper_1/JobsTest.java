@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -185,6 +186,15 @@ public class JobsTest {
         assertEquals("", field(row(list, 0), R.id.isp));
         assertEquals("mail", field(row(list, 1), R.id.isp));
         assertEquals("Edit", field(row(list, 1), R.id.submit));
+
+        // A row that can't be decrypted shows empty and leaves the others readable
+        ContentValues corrupt = new ContentValues();
+        corrupt.put("data1", "corrupt");
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).insertRow("data", null, corrupt);
+        list = openList();
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("mail", field(row(list, 1), R.id.isp));
+        assertEquals("", field(row(list, 2), R.id.isp));
     }
 
     @Test

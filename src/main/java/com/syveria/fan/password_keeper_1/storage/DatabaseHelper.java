@@ -73,6 +73,7 @@ public class DatabaseHelper
         }
         buffer.append(new String(bytes, 0, read));
       }
+      stream.close();
     }
     catch (IOException e)
     {
@@ -101,7 +102,7 @@ public class DatabaseHelper
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     this.database = db;
     this.database.beginTransaction();
@@ -113,7 +114,7 @@ public class DatabaseHelper
     }
     catch (Exception e)
     {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     finally
     {

@@ -51,6 +51,10 @@ public class DesCipher
 	}
 	
 	public String encryptText(String plainText) {
+		// A text that could not be decrypted stays null
+		if (plainText == null) {
+			return null;
+		}
 		try {
 			// Encode the string into bytes using utf-8
 			byte[] plainBytes = plainText.getBytes("UTF8");
