@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.syveria.fan.password_keeper_1.R;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -97,8 +99,8 @@ public class DatabaseHelper
     String secondScript = null;
     try
     {
-      firstScript = readRawResource(2130968577);
-      secondScript = readRawResource(2130968576);
+      firstScript = readRawResource(R.raw.create_user);
+      secondScript = readRawResource(R.raw.create_data);
     }
     catch (Exception e)
     {
