@@ -46,9 +46,9 @@ public class Enter extends BaseActivity implements View.OnClickListener {
         }
         confirmDialog = new Dialog(this, R.style.dialog);
         confirmDialog.setContentView(R.layout.dialog_password_confirm);
-        confirmButton = (Button)confirmDialog.findViewById(R.id.confirm);
-        cancelButton = (Button)confirmDialog.findViewById(R.id.cancel);
-        confirmText = (TextView)confirmDialog.findViewById(R.id.passwordText);
+        confirmButton = confirmDialog.findViewById(R.id.confirm);
+        cancelButton = confirmDialog.findViewById(R.id.cancel);
+        confirmText = confirmDialog.findViewById(R.id.passwordText);
         confirmText.setTypeface(typeface);
         confirmButton.setTypeface(typeface);
         cancelButton.setTypeface(typeface);
@@ -59,9 +59,9 @@ public class Enter extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        adView = (TextView)findViewById(R.id.myAd);
-        passwordInput = (EditText)findViewById(R.id.key);
-        recoverButton = (Button)findViewById(R.id.recover);
+        adView = findViewById(R.id.myAd);
+        passwordInput = findViewById(R.id.key);
+        recoverButton = findViewById(R.id.recover);
         recoverButton.setOnClickListener(this);
         passwordInput.setTypeface(typeface);
         recoverButton.setTypeface(typeface);

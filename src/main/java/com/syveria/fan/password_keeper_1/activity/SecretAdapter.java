@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.syveria.fan.password_keeper_1.R;
 import com.syveria.fan.password_keeper_1.model.PasswordEntry;
@@ -51,10 +49,10 @@ public class SecretAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new EntryViewHolder(this);
             convertView = inflater.inflate(R.layout.item_listview_mylist, parent, false);
-            holder.accountField = (EditText)convertView.findViewById(R.id.account);
-            holder.siteField = (EditText)convertView.findViewById(R.id.isp);
-            holder.passwordField = (EditText)convertView.findViewById(R.id.password);
-            holder.actionButton = (Button)convertView.findViewById(R.id.submit);
+            holder.accountField = convertView.findViewById(R.id.account);
+            holder.siteField = convertView.findViewById(R.id.isp);
+            holder.passwordField = convertView.findViewById(R.id.password);
+            holder.actionButton = convertView.findViewById(R.id.submit);
             convertView.setTag(holder);
         } else {
             holder = (EntryViewHolder)convertView.getTag();

@@ -32,7 +32,7 @@ public class SecretList extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        listView = (ListView)findViewById(R.id.myList);
+        listView = findViewById(R.id.myList);
     }
 
     final void refreshAdapter() {
