@@ -24,7 +24,7 @@ class EditSubmitListener implements View.OnClickListener {
             holder.values[0] = holder.siteField.getText().toString();
             holder.values[1] = holder.accountField.getText().toString();
             holder.values[2] = holder.passwordField.getText().toString();
-            int temp = entry.getRowId();
+            int rowId = entry.getRowId();
             if(holder.values[0].equals("") || holder.values[1].equals("") || holder.values[2].equals("")) {
                 adapter.owner.showMessage("为了方便记忆,请完整填写信息");
                 return;
@@ -36,7 +36,7 @@ class EditSubmitListener implements View.OnClickListener {
             entry.setPassword(holder.values[2]);
             PasswordStore.saveData(adapter.context, entry);
             // A row id of 0 means a new entry was stored, so add a fresh empty row
-            if(temp == 0) {
+            if(rowId == 0) {
                 PasswordEntry item = new PasswordEntry();
                 adapter.entries.add(0, item);
                 adapter.owner.refreshAdapter();

@@ -86,8 +86,8 @@ public class Enter extends BaseActivity implements View.OnClickListener {
                 } else if(needsSetup) {
                     showSetupDialog(inputPassword);
                 } else {
-                    String encrypedPassword = cipher.encryptText(inputPassword);
-                    if(!encrypedPassword.equals(masterPassword)) {
+                    String encryptedPassword = cipher.encryptText(inputPassword);
+                    if(!encryptedPassword.equals(masterPassword)) {
                         showMessage("密匙错误");
                         passwordInput.setText("");
                     } else {

@@ -60,19 +60,19 @@ public class DesCipher
 			byte[] plainBytes = plainText.getBytes("UTF8");
 
 			// Encrypt
-			byte[] enciphedBytes = encrypt(plainBytes);
+			byte[] encipheredBytes = encrypt(plainBytes);
 
 			// Encode bytes to get a string
-			return ByteCodec.encode(enciphedBytes);
+			return ByteCodec.encode(encipheredBytes);
 		} catch (Exception e) {
 			throw new RuntimeException("Error initializing SqlMap class. Cause: " + e);
 		}
 	}
 	
-	public String decryptText(String encrypedPwd) {
+	public String decryptText(String encryptedText) {
 		try {
 			// Decode the string to get bytes
-			byte[] dec = ByteCodec.decode(encrypedPwd);
+			byte[] dec = ByteCodec.decode(encryptedText);
 
 			// Decrypt
 			byte[] decipheredBytes = decrypt(dec);
