@@ -8,7 +8,7 @@ import android.widget.Toast;
 public class BaseActivity extends Activity {
     Typeface typeface;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         typeface = Typeface.DEFAULT;

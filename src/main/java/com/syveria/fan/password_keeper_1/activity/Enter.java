@@ -75,7 +75,7 @@ public class Enter extends BaseActivity implements View.OnClickListener {
         finish();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.recover:
@@ -116,7 +116,7 @@ public class Enter extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter);
@@ -125,7 +125,7 @@ public class Enter extends BaseActivity implements View.OnClickListener {
         loadStoredPassword();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_enter, menu);
         return true;

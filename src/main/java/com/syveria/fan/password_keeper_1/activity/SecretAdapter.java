@@ -27,22 +27,22 @@ public class SecretAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.entries.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int position) {
         return this.entries.get(position);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int position) {
         return position;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         EntryViewHolder holder;
         PasswordEntry entry = (PasswordEntry)this.entries.get(position);

@@ -43,7 +43,7 @@ public class SecretList extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secretlist);
@@ -57,7 +57,7 @@ public class SecretList extends BaseActivity implements View.OnClickListener {
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onStop() {
         super.onStop();
         finish();
