@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PasswordKeeperTest {
 
     /** Stands for a new process: every static is null again, app.db stays. */
     @Before
